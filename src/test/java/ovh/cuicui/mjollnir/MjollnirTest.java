@@ -1,0 +1,144 @@
+package ovh.cuicui.mjollnir;
+
+import static net.minecraft.class_1269.field_5812;
+import static net.minecraft.class_1269.field_5814;
+import static net.minecraft.class_1802.*;
+import static net.minecraft.class_2246.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.moandjiezana.toml.Toml;
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import me.shedaniel.autoconfig.AutoConfig;
+import me.shedaniel.clothconfig2.gui.entries.SelectionListEntry;
+import me.shedaniel.clothconfig2.gui.entries.TooltipListEntry;
+
+import net.fabricmc.loader.Knot;
+import net.minecraft.*;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import ovh.cuicui.mjollnir.Configuration.OptionsType;
+
+// The mod as the stand-in Fabric Loader starts it, each test from a first start.
+class MjollnirTest {
+    private static final File FILE = new File("config/mjollnir.toml");
+    private final class_2338 pos = new class_2338();
+
+    @BeforeEach
+    void start() {
+        FILE.delete();
+        Knot.launch();
+    }
+
+    // with durability left, and a compound under each key: "Enchantments", "display" (holding a "Name")
+    private static class_1799 stack(class_1792 item, int left, String... keys) {
+        class_1799 stack = new class_1799(item, 0);
+        stack.damage = stack.method_7936() - left;
+        for (String key : keys) {
+            class_2487 tag = new class_2487();
+            tag.tags.put("Name", "{}");
+            stack.method_7969().tags.put(key, tag);
+        }
+        return stack;
+    }
+
+    private static class_636 manager(class_746 player, class_1934 mode) {
+        return new class_636(new class_310(player), mode);
+    }
+
+    private boolean mines(class_1799 stack) {
+        return manager(new class_746(stack, null), class_1934.field_9215).attackBlock(pos, null);
+    }
+
+    private class_1269 uses(class_1799 stack, class_2248 block) {
+        class_638 world = new class_638();
+        world.blocks.put(pos, new class_2680(block));
+        class_746 player = new class_746(null, stack);
+        return manager(player, class_1934.field_9215).interactBlock(player, world, class_1268.field_5810, new class_3965(pos));
+    }
+
+    @Test
+    void firstStartWritesTheDefaultsAndLaterStartsReadTheFile() throws Exception {
+        assertEquals("RENAMED", new Toml().read(FILE).getString("pickaxes.wooden"));
+        Files.write(FILE.toPath(), "[general]\ndurability = 4\n[pickaxes]\nwooden = \"NONE\"".getBytes());
+        Knot.launch();
+        assertEquals(4, Main.config.general.durability);
+        assertEquals(OptionsType.NONE, Main.config.pickaxes.wooden);
+    }
+
+    @Test
+    void configScreenShowsTooltipsAndSavesAChange() throws Exception {
+        AutoConfig.ConfigScreen screen = (AutoConfig.ConfigScreen) Knot.getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(null);
+        assertEquals("[General, Pickaxes, Axes, Shovels, Hoes]", screen.categories.keySet().toString());
+        List<List<TooltipListEntry<?>>> categories = new ArrayList<>(screen.categories.values());
+        assertEquals("[Tools stop at this much durability left, Hitting an entity stops at 2]", Arrays.toString(categories.get(0).get(1).tooltipSupplier.get().get()));
+        assertEquals("[Which of these tools to keep from breaking, All: any; Both: renamed or enchanted]", Arrays.toString(categories.get(4).get(5).tooltipSupplier.get().get()));
+        SelectionListEntry<?> wooden = (SelectionListEntry<?>) categories.get(1).get(0);
+        wooden.press();
+        assertEquals("Enchanted", wooden.getValueText().toString());
+        screen.saveAll();
+        assertEquals(OptionsType.ENCHANTED, Main.config.pickaxes.wooden);
+        assertEquals("ENCHANTED", new Toml().read(FILE).getString("pickaxes.wooden"));
+    }
+
+    @Test
+    void miningIsRefusedFromTheConfiguredLimit() {
+        assertFalse(mines(stack(field_8377, 2)));
+        assertTrue(mines(stack(field_8377, 3)));
+        Main.config.general.durability = 5;
+        assertFalse(mines(stack(field_8377, 5)));
+        assertTrue(mines(stack(field_8377, 6)));
+        assertTrue(mines(stack(new class_1792(9), 0)));
+    }
+
+    @Test
+    void optionsChooseTheStacksThatAreKept() {
+        String[] kept = {"---", "--R", "-E-", "-ER", "PER"};
+        for (OptionsType option : OptionsType.values()) {
+            Main.config.pickaxes.wooden = option;
+            assertEquals(kept[option.ordinal()], (mines(stack(field_8647, 2)) ? "-" : "P")
+                    + (mines(stack(field_8647, 2, "Enchantments")) ? "-" : "E") + (mines(stack(field_8647, 2, "display")) ? "-" : "R"));
+        }
+    }
+
+    @Test
+    void creativeModeAndDisablingLetEverythingThrough() {
+        class_1799 axe = stack(field_8556, 2);
+        class_746 player = new class_746(axe, axe);
+        class_636 creative = manager(player, class_1934.field_9220);
+        assertTrue(creative.attackBlock(pos, null));
+        creative.attackEntity(player, null);
+        assertEquals(field_5812, creative.interactBlock(player, null, class_1268.field_5808, null));
+        Main.config.general.enable = false;
+        assertTrue(mines(axe));
+        assertEquals(field_5812, uses(axe, field_10126));
+        manager(player, class_1934.field_9215).attackEntity(player, null);
+        assertEquals(1561 - 2 + 4, axe.method_7919());
+    }
+
+    @Test
+    void hittingAnEntityStopsAtTwoLeft() {
+        Main.config.general.durability = 5;
+        class_746 player = new class_746(stack(field_8377, 3), null);
+        manager(player, class_1934.field_9215).attackEntity(player, null);
+        manager(player, class_1934.field_9215).attackEntity(player, null);
+        assertEquals(1561 - 1, player.method_6047().method_7919());
+    }
+
+    @Test
+    void usingAWornToolOnTheBlocksItChangesFails() {
+        assertEquals(field_5814, uses(stack(field_8556, 2), field_10126));
+        assertEquals(field_5814, uses(stack(field_8250, 2), field_10219));
+        assertEquals(field_5814, uses(stack(field_8527, 2), field_10566));
+        assertEquals(field_5812, uses(stack(field_8250, 2), field_10566));
+        assertEquals(field_5812, uses(stack(field_8527, 3), field_10566));
+    }
+}

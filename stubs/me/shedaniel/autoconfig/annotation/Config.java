@@ -1,0 +1,16 @@
+// Replacement for AutoConfig's annotations of a config.
+package me.shedaniel.autoconfig.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Config {
+    String name();
+
+    class Gui {
+        public @interface Background {
+            String value();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Replacement for AutoConfig's annotations of a config's fields.
+package me.shedaniel.autoconfig.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+public class ConfigEntry {
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface Category {
+        String value();
+    }
+
+    public @interface BoundedDiscrete {
+        long min();
+
+        long max();
+    }
+
+    public static class Gui {
+        @Retention(RetentionPolicy.RUNTIME)
+        public @interface TransitiveObject {
+        }
+
+        public @interface EnumHandler {
+            EnumDisplayOption option();
+
+            enum EnumDisplayOption {
+                BUTTON
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Replacement for AutoConfig's TOML serializer, holding the config: the game directory's config/<name>.toml.
+package me.shedaniel.autoconfig.serializer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import com.moandjiezana.toml.Toml;
+import com.moandjiezana.toml.TomlWriter;
+
+import me.shedaniel.autoconfig.annotation.Config;
+
+public class Toml4jConfigSerializer<T> {
+    private final File file;
+    private final T config;
+
+    public Toml4jConfigSerializer(Config definition, Class<T> configClass) {
+        file = new File("config", definition.name() + ".toml");
+        try {
+            config = file.exists() ? new Toml().read(file).to(configClass) : configClass.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        save();
+    }
+
+    public T getConfig() {
+        return config;
+    }
+
+    public void save() {
+        file.getParentFile().mkdirs();
+        try {
+            new TomlWriter().write(config, file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

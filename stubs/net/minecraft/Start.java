@@ -1,0 +1,37 @@
+// Stand-in for the game's start, the example, doing the hosts' part and no more: Fabric starts the mod, Mod Menu
+// makes its config screen (printed, as nothing is drawn), and a survival player holding a nearly worn, renamed
+// diamond pickaxe starts to break a block.
+package net.minecraft;
+
+import java.util.Arrays;
+
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import me.shedaniel.autoconfig.AutoConfig;
+import me.shedaniel.clothconfig2.gui.entries.TooltipListEntry;
+
+import net.fabricmc.loader.Knot;
+
+public class Start {
+    public static void main(String[] args) {
+        Knot.launch();
+
+        ModMenuApi modMenu = Knot.getEntrypoints("modmenu", ModMenuApi.class).get(0);
+        AutoConfig.ConfigScreen screen = (AutoConfig.ConfigScreen) modMenu.getModConfigScreenFactory().create(new class_437());
+        System.out.println(screen.title);
+        screen.categories.forEach((category, entries) -> {
+            System.out.println("[" + category + "]");
+            for (TooltipListEntry<?> entry : entries) {
+                System.out.println("  " + entry.fieldName + ": " + entry.getValueText() + " " + entry.tooltipSupplier.get().map(Arrays::toString).orElse(""));
+            }
+        });
+
+        class_1799 pickaxe = new class_1799(class_1802.field_8377, 1561 - 2);
+        class_2487 display = new class_2487();
+        display.tags.put("Name", "{\"text\":\"Old Faithful\"}");
+        pickaxe.method_7969().tags.put("display", display);
+        class_636 interactionManager = new class_636(new class_310(new class_746(pickaxe, null)), class_1934.field_9215);
+        System.out.println("Mining with a renamed diamond pickaxe, 2 durability left: "
+                + (interactionManager.attackBlock(new class_2338(), class_2350.field_11036) ? "the game went on" : "refused"));
+    }
+}
