@@ -1,6 +1,4 @@
-// Stand-in for the game's start, the example, doing the hosts' part and no more: Fabric starts the mod, Mod Menu
-// makes its config screen (printed, as nothing is drawn), and a survival player holding a nearly worn, renamed
-// diamond pickaxe starts to break a block.
+// Stand-in for the game's start, the example: the hosts' part and no more.
 package net.minecraft;
 
 import java.util.Arrays;
@@ -30,8 +28,8 @@ public class Start {
         class_2487 display = new class_2487();
         display.tags.put("Name", "{\"text\":\"Old Faithful\"}");
         pickaxe.method_7969().tags.put("display", display);
-        class_636 interactionManager = new class_636(new class_310(new class_746(pickaxe, null)), class_1934.field_9215);
+        class_636 manager = new class_636(new class_310(new class_746(pickaxe, null)), class_1934.field_9215);
         System.out.println("Mining with a renamed diamond pickaxe, 2 durability left: "
-                + (interactionManager.attackBlock(new class_2338(), class_2350.field_11036) ? "the game went on" : "refused"));
+                + (manager.attackBlock(new class_2338(), null) ? "the game went on" : "refused"));
     }
 }

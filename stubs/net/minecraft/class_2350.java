@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public enum class_2350 {
-    field_11036
 }

@@ -2,10 +2,7 @@
 package me.shedaniel.autoconfig;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
@@ -15,17 +12,17 @@ import me.shedaniel.autoconfig.gui.registry.GuiRegistry;
 import me.shedaniel.autoconfig.serializer.Toml4jConfigSerializer;
 import me.shedaniel.clothconfig2.gui.entries.TooltipListEntry;
 
-import net.minecraft.class_2561;
+import net.minecraft.class_2477;
 import net.minecraft.class_437;
 
 public class AutoConfig {
     private static final Map<Class<?>, Toml4jConfigSerializer<?>> holders = new HashMap<>();
-    private static final Map<Class<?>, GuiRegistry> guiRegistries = new HashMap<>();
+    private static final GuiRegistry guiRegistry = new GuiRegistry();
 
     // the categories and their entries; saving writes the entries and the file
     public static class ConfigScreen extends class_437 {
-        public class_2561 title;
-        public final Map<class_2561, List<TooltipListEntry<?>>> categories = new LinkedHashMap<>();
+        public String title;
+        public final Map<String, List<TooltipListEntry<?>>> categories = new LinkedHashMap<>();
         private Toml4jConfigSerializer<?> holder;
 
         public void saveAll() throws IllegalAccessException {
@@ -48,20 +45,20 @@ public class AutoConfig {
     }
 
     public static GuiRegistry getGuiRegistry(Class<?> configClass) {
-        return guiRegistries.computeIfAbsent(configClass, c -> new GuiRegistry());
+        return guiRegistry;
     }
 
     public static Supplier<class_437> getConfigScreen(Class<? extends ConfigData> configClass, class_437 parent) {
         return () -> {
             String i13n = "text.autoconfig." + configClass.getAnnotation(Config.class).name();
             ConfigScreen screen = new ConfigScreen();
-            screen.title = GuiRegistry.translate(i13n + ".title");
+            screen.title = class_2477.method_10517().method_4679(i13n + ".title");
             screen.holder = getConfigHolder(configClass);
             try {
                 Object defaults = configClass.newInstance();
                 for (Field field : configClass.getFields()) {
-                    screen.categories.put(GuiRegistry.translate(i13n + ".category." + field.getAnnotation(ConfigEntry.Category.class).value()),
-                            getGuiRegistry(configClass).getAndTransform(i13n + ".option", field, screen.holder.getConfig(), defaults));
+                    screen.categories.put(class_2477.method_10517().method_4679(i13n + ".category." + field.getAnnotation(ConfigEntry.Category.class).value()),
+                            guiRegistry.getAndTransform(i13n + ".option", field, screen.holder.getConfig(), defaults));
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);

@@ -2,17 +2,13 @@
 // defines classes through Mixin's transformer as the JVM's system class loader, and calls the mod's entrypoints.
 package net.fabricmc.loader;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import com.google.common.io.ByteStreams;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 import net.fabricmc.api.ClientModInitializer;
 

@@ -1,9 +1,7 @@
 // Replacement for AutoConfig's TOML serializer, holding the config: the game directory's config/<name>.toml.
 package me.shedaniel.autoconfig.serializer;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 import com.moandjiezana.toml.Toml;
 import com.moandjiezana.toml.TomlWriter;

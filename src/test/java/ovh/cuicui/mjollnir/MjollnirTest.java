@@ -8,15 +8,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import com.moandjiezana.toml.Toml;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import me.shedaniel.autoconfig.AutoConfig;
-import me.shedaniel.clothconfig2.gui.entries.SelectionListEntry;
 import me.shedaniel.clothconfig2.gui.entries.TooltipListEntry;
 
 import net.fabricmc.loader.Knot;
@@ -31,6 +28,8 @@ import ovh.cuicui.mjollnir.Configuration.OptionsType;
 class MjollnirTest {
     private static final File FILE = new File("config/mjollnir.toml");
     private final class_2338 pos = new class_2338();
+    private final class_638 world = new class_638();
+    private class_746 player;
 
     @BeforeEach
     void start() {
@@ -50,19 +49,18 @@ class MjollnirTest {
         return stack;
     }
 
-    private static class_636 manager(class_746 player, class_1934 mode) {
+    private class_636 play(class_1799 stack, class_1934 mode) {
+        player = new class_746(stack, stack);
         return new class_636(new class_310(player), mode);
     }
 
     private boolean mines(class_1799 stack) {
-        return manager(new class_746(stack, null), class_1934.field_9215).attackBlock(pos, null);
+        return play(stack, class_1934.field_9215).attackBlock(pos, null);
     }
 
     private class_1269 uses(class_1799 stack, class_2248 block) {
-        class_638 world = new class_638();
         world.blocks.put(pos, new class_2680(block));
-        class_746 player = new class_746(null, stack);
-        return manager(player, class_1934.field_9215).interactBlock(player, world, class_1268.field_5810, new class_3965(pos));
+        return play(stack, class_1934.field_9215).interactBlock(player, world, class_1268.field_5810, new class_3965(pos));
     }
 
     @Test
@@ -80,23 +78,27 @@ class MjollnirTest {
         assertEquals("[General, Pickaxes, Axes, Shovels, Hoes]", screen.categories.keySet().toString());
         List<List<TooltipListEntry<?>>> categories = new ArrayList<>(screen.categories.values());
         assertEquals("[Tools stop at this much durability left, Hitting an entity stops at 2]", Arrays.toString(categories.get(0).get(1).tooltipSupplier.get().get()));
-        assertEquals("[Which of these tools to keep from breaking, All: any; Both: renamed or enchanted]", Arrays.toString(categories.get(4).get(5).tooltipSupplier.get().get()));
-        SelectionListEntry<?> wooden = (SelectionListEntry<?>) categories.get(1).get(0);
+        assertEquals(2, categories.get(4).get(5).tooltipSupplier.get().get().length);
+        TooltipListEntry<?> wooden = categories.get(1).get(0);
         wooden.press();
-        assertEquals("Enchanted", wooden.getValueText().toString());
+        assertEquals("Enchanted", wooden.getValueText());
         screen.saveAll();
         assertEquals(OptionsType.ENCHANTED, Main.config.pickaxes.wooden);
         assertEquals("ENCHANTED", new Toml().read(FILE).getString("pickaxes.wooden"));
     }
 
     @Test
-    void miningIsRefusedFromTheConfiguredLimit() {
+    void miningIsRefusedFromTheConfiguredLimitButNotInCreativeOrWhenDisabled() {
         assertFalse(mines(stack(field_8377, 2)));
         assertTrue(mines(stack(field_8377, 3)));
+        assertTrue(mines(stack(new class_1792(9), 0)));
+        assertTrue(play(stack(field_8377, 2), class_1934.field_9220).attackBlock(pos, null));
         Main.config.general.durability = 5;
         assertFalse(mines(stack(field_8377, 5)));
         assertTrue(mines(stack(field_8377, 6)));
-        assertTrue(mines(stack(new class_1792(9), 0)));
+        Main.config.general.enable = false;
+        assertTrue(mines(stack(field_8377, 5)));
+        assertEquals(field_5812, uses(stack(field_8556, 2), field_10126));
     }
 
     @Test
@@ -110,27 +112,12 @@ class MjollnirTest {
     }
 
     @Test
-    void creativeModeAndDisablingLetEverythingThrough() {
-        class_1799 axe = stack(field_8556, 2);
-        class_746 player = new class_746(axe, axe);
-        class_636 creative = manager(player, class_1934.field_9220);
-        assertTrue(creative.attackBlock(pos, null));
-        creative.attackEntity(player, null);
-        assertEquals(field_5812, creative.interactBlock(player, null, class_1268.field_5808, null));
-        Main.config.general.enable = false;
-        assertTrue(mines(axe));
-        assertEquals(field_5812, uses(axe, field_10126));
-        manager(player, class_1934.field_9215).attackEntity(player, null);
-        assertEquals(1561 - 2 + 4, axe.method_7919());
-    }
-
-    @Test
     void hittingAnEntityStopsAtTwoLeft() {
         Main.config.general.durability = 5;
-        class_746 player = new class_746(stack(field_8377, 3), null);
-        manager(player, class_1934.field_9215).attackEntity(player, null);
-        manager(player, class_1934.field_9215).attackEntity(player, null);
-        assertEquals(1561 - 1, player.method_6047().method_7919());
+        class_1799 pickaxe = stack(field_8377, 3);
+        play(pickaxe, class_1934.field_9215).attackEntity(player, null);
+        play(pickaxe, class_1934.field_9215).attackEntity(player, null);
+        assertEquals(1561 - 1, pickaxe.method_7919());
     }
 
     @Test

@@ -3,18 +3,13 @@ package me.shedaniel.autoconfig.gui.registry;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import me.shedaniel.autoconfig.annotation.ConfigEntry;
 import me.shedaniel.clothconfig2.gui.entries.SelectionListEntry;
 import me.shedaniel.clothconfig2.gui.entries.TooltipListEntry;
 
 import net.minecraft.class_2477;
-import net.minecraft.class_2585;
 
 public class GuiRegistry {
     public interface Transformer {
@@ -28,10 +23,6 @@ public class GuiRegistry {
         transformers.put(transformer, annotations);
     }
 
-    public static class_2585 translate(String key) {
-        return new class_2585(class_2477.method_10517().method_4679(key));
-    }
-
     // one entry for a value, those of all its fields for a transitive object
     public List<TooltipListEntry<?>> getAndTransform(String i13n, Field field, Object config, Object defaults) throws IllegalAccessException {
         List<TooltipListEntry<?>> guis = new ArrayList<>();
@@ -40,7 +31,7 @@ public class GuiRegistry {
                 guis.addAll(getAndTransform(i13n, child, field.get(config), field.get(defaults)));
             }
         } else {
-            class_2585 name = translate(i13n + "." + field.getName());
+            String name = class_2477.method_10517().method_4679(i13n + "." + field.getName());
             guis.add(field.getType().isEnum() ? new SelectionListEntry<>(name, field, config) : new TooltipListEntry<>(name, field, config));
         }
         for (Map.Entry<Transformer, Class<? extends Annotation>[]> transformer : transformers.entrySet()) {

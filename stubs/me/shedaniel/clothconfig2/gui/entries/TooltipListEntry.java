@@ -2,29 +2,37 @@
 package me.shedaniel.clothconfig2.gui.entries;
 
 import java.lang.reflect.Field;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Supplier;
 
+import net.minecraft.class_2477;
 import net.minecraft.class_2561;
-import net.minecraft.class_2585;
 
 public class TooltipListEntry<T> {
-    public final class_2561 fieldName;
+    public final String fieldName;
     public final Field field;
     public final Object config;
     public T value;
     public Supplier<Optional<class_2561[]>> tooltipSupplier = Optional::empty;
 
     @SuppressWarnings("unchecked")
-    public TooltipListEntry(class_2561 fieldName, Field field, Object config) throws IllegalAccessException {
+    public TooltipListEntry(String fieldName, Field field, Object config) throws IllegalAccessException {
         this.fieldName = fieldName;
         this.field = field;
         this.config = config;
         this.value = (T) field.get(config);
     }
 
-    public class_2561 getValueText() {
-        return new class_2585(String.valueOf(value));
+    // an enum's value as the translation of its key
+    public String getValueText() {
+        return value instanceof SelectionListEntry.Translatable ? class_2477.method_10517().method_4679(((SelectionListEntry.Translatable) value).getKey()) : String.valueOf(value);
+    }
+
+    // a press of a button: an enum's next value
+    @SuppressWarnings("unchecked")
+    public void press() {
+        List<T> values = Arrays.asList((T[]) field.getType().getEnumConstants());
+        value = values.get((values.indexOf(value) + 1) % values.size());
     }
 
     public void setTooltipSupplier(Supplier<Optional<class_2561[]>> tooltipSupplier) {
