@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerInteractionManager: each call does what the game does by default.
+// Stand-in for Minecraft's ClientPlayerInteractionManager, doing what the game does by default.
 package net.minecraft;
 
 public class class_636 {

@@ -1,4 +1,4 @@
-// Replacement for AutoConfig: config registration, GUI registry and config screen (nothing is drawn).
+// Replacement for AutoConfig (nothing is drawn).
 package me.shedaniel.autoconfig;
 
 import java.lang.reflect.Field;
@@ -19,7 +19,6 @@ public class AutoConfig {
     private static final Map<Class<?>, Toml4jConfigSerializer<?>> holders = new HashMap<>();
     private static final GuiRegistry guiRegistry = new GuiRegistry();
 
-    // the categories and their entries; saving writes the entries and the file
     public static class ConfigScreen extends class_437 {
         public String title;
         public final Map<String, List<TooltipListEntry<?>>> categories = new LinkedHashMap<>();
@@ -35,12 +34,12 @@ public class AutoConfig {
         }
     }
 
-    public static <T extends ConfigData> void register(Class<T> configClass, BiFunction<Config, Class<T>, Toml4jConfigSerializer<T>> serializer) {
+    public static <T> void register(Class<T> configClass, BiFunction<Config, Class<T>, Toml4jConfigSerializer<T>> serializer) {
         holders.put(configClass, serializer.apply(configClass.getAnnotation(Config.class), configClass));
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ConfigData> Toml4jConfigSerializer<T> getConfigHolder(Class<T> configClass) {
+    public static <T> Toml4jConfigSerializer<T> getConfigHolder(Class<T> configClass) {
         return (Toml4jConfigSerializer<T>) holders.get(configClass);
     }
 
@@ -48,7 +47,7 @@ public class AutoConfig {
         return guiRegistry;
     }
 
-    public static Supplier<class_437> getConfigScreen(Class<? extends ConfigData> configClass, class_437 parent) {
+    public static Supplier<class_437> getConfigScreen(Class<?> configClass, class_437 parent) {
         return () -> {
             String i13n = "text.autoconfig." + configClass.getAnnotation(Config.class).name();
             ConfigScreen screen = new ConfigScreen();

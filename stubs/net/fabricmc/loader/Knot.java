@@ -1,9 +1,8 @@
-// Stand-in for the Fabric Loader's host part: reads the mod's fabric.mod.json, boots Mixin with its mixin configs,
-// defines classes through Mixin's transformer as the JVM's system class loader, and calls the mod's entrypoints.
+// Stand-in for the Fabric Loader's host, as the JVM's system class loader: it applies the mixins
+// that fabric.mod.json names through Mixin and calls the entrypoints.
 package net.fabricmc.loader;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,9 +18,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public class Knot extends ClassLoader {
-    public static final JsonObject MOD = new JsonParser().parse(new InputStreamReader(
-            Knot.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-    // defined here, child first: classes of the game, the mod (not its mixins) and stand-ins that use game types
+    public static final JsonObject MOD = new JsonParser().parse(new InputStreamReader(Knot.class.getClassLoader().getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+    // child first: the game, the mod but its mixins, and stand-ins using game types
     private static final String OWN = "^(net\\.minecraft|ovh\\.cuicui\\.mjollnir(?!\\.mixin\\.)|me\\.shedaniel|com\\.terraformersmc)\\..*";
     private IMixinTransformer transformer;
 
@@ -72,7 +70,7 @@ public class Knot extends ClassLoader {
         return defineClass(name, bytes, 0, bytes.length);
     }
 
-    // booted on the first class to transform: booting in the constructor kills the JVM
+    // booting in the constructor kills the JVM
     private IMixinTransformer transformer() {
         if (transformer == null) {
             MixinBootstrap.init();

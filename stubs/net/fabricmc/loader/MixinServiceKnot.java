@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader's Mixin service: classes and their bytes come from Knot.
+// Stand-in for the Fabric Loader's Mixin service.
 package net.fabricmc.loader;
 
 import java.io.InputStream;

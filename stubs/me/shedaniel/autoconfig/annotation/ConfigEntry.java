@@ -1,8 +1,7 @@
-// Replacement for AutoConfig's annotations of a config's fields.
+// Replacement for AutoConfig's annotations.
 package me.shedaniel.autoconfig.annotation;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 public class ConfigEntry {
     @Retention(RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// Replacement for AutoConfig's TOML serializer, holding the config: the game directory's config/<name>.toml.
+// Replacement for AutoConfig's TOML serializer, which holds the config: config/<name>.toml.
 package me.shedaniel.autoconfig.serializer;
 
 import java.io.*;
@@ -14,11 +14,7 @@ public class Toml4jConfigSerializer<T> {
 
     public Toml4jConfigSerializer(Config definition, Class<T> configClass) {
         file = new File("config", definition.name() + ".toml");
-        try {
-            config = file.exists() ? new Toml().read(file).to(configClass) : configClass.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        config = (file.exists() ? new Toml().read(file) : new Toml()).to(configClass);
         save();
     }
 

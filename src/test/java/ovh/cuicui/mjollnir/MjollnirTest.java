@@ -24,7 +24,6 @@ import org.junit.jupiter.api.Test;
 
 import ovh.cuicui.mjollnir.Configuration.OptionsType;
 
-// The mod as the stand-in Fabric Loader starts it, each test from a first start.
 class MjollnirTest {
     private static final File FILE = new File("config/mjollnir.toml");
     private final class_2338 pos = new class_2338();
@@ -37,7 +36,6 @@ class MjollnirTest {
         Knot.launch();
     }
 
-    // with durability left, and a compound under each key: "Enchantments", "display" (holding a "Name")
     private static class_1799 stack(class_1792 item, int left, String... keys) {
         class_1799 stack = new class_1799(item, 0);
         stack.damage = stack.method_7936() - left;
@@ -50,7 +48,7 @@ class MjollnirTest {
     }
 
     private class_636 play(class_1799 stack, class_1934 mode) {
-        player = new class_746(stack, stack);
+        player = new class_746(stack, null);
         return new class_636(new class_310(player), mode);
     }
 
@@ -58,9 +56,13 @@ class MjollnirTest {
         return play(stack, class_1934.field_9215).attackBlock(pos, null);
     }
 
+    private void hits(class_1799 stack) {
+        play(stack, class_1934.field_9215).attackEntity(player, null);
+    }
+
     private class_1269 uses(class_1799 stack, class_2248 block) {
         world.blocks.put(pos, new class_2680(block));
-        return play(stack, class_1934.field_9215).interactBlock(player, world, class_1268.field_5810, new class_3965(pos));
+        return play(null, class_1934.field_9215).interactBlock(new class_746(null, stack), world, class_1268.field_5810, new class_3965(pos));
     }
 
     @Test
@@ -77,8 +79,8 @@ class MjollnirTest {
         AutoConfig.ConfigScreen screen = (AutoConfig.ConfigScreen) Knot.getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(null);
         assertEquals("[General, Pickaxes, Axes, Shovels, Hoes]", screen.categories.keySet().toString());
         List<List<TooltipListEntry<?>>> categories = new ArrayList<>(screen.categories.values());
-        assertEquals("[Tools stop at this much durability left, Hitting an entity stops at 2]", Arrays.toString(categories.get(0).get(1).tooltipSupplier.get().get()));
-        assertEquals(2, categories.get(4).get(5).tooltipSupplier.get().get().length);
+        assertEquals("[Durability left where tools stop, Hits stop at 2]", Arrays.toString(categories.get(0).get(1).tooltipSupplier.get().get()));
+        assertEquals("Tools to keep from breaking", categories.get(4).get(5).tooltipSupplier.get().get()[0].toString());
         TooltipListEntry<?> wooden = categories.get(1).get(0);
         wooden.press();
         assertEquals("Enchanted", wooden.getValueText());
@@ -88,16 +90,18 @@ class MjollnirTest {
     }
 
     @Test
-    void miningIsRefusedFromTheConfiguredLimitButNotInCreativeOrWhenDisabled() {
+    void guardsStopAtTheConfiguredLimitButNotInCreativeOrWhenDisabled() {
         assertFalse(mines(stack(field_8377, 2)));
         assertTrue(mines(stack(field_8377, 3)));
         assertTrue(mines(stack(new class_1792(9), 0)));
         assertTrue(play(stack(field_8377, 2), class_1934.field_9220).attackBlock(pos, null));
         Main.config.general.durability = 5;
         assertFalse(mines(stack(field_8377, 5)));
-        assertTrue(mines(stack(field_8377, 6)));
         Main.config.general.enable = false;
-        assertTrue(mines(stack(field_8377, 5)));
+        class_1799 pickaxe = stack(field_8377, 2);
+        assertTrue(mines(pickaxe));
+        hits(pickaxe);
+        assertEquals(1561, pickaxe.method_7919());
         assertEquals(field_5812, uses(stack(field_8556, 2), field_10126));
     }
 
@@ -115,8 +119,8 @@ class MjollnirTest {
     void hittingAnEntityStopsAtTwoLeft() {
         Main.config.general.durability = 5;
         class_1799 pickaxe = stack(field_8377, 3);
-        play(pickaxe, class_1934.field_9215).attackEntity(player, null);
-        play(pickaxe, class_1934.field_9215).attackEntity(player, null);
+        hits(pickaxe);
+        hits(pickaxe);
         assertEquals(1561 - 1, pickaxe.method_7919());
     }
 

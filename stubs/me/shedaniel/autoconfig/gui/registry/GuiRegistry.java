@@ -1,4 +1,4 @@
-// Replacement for AutoConfig's GUI registry: the entries of a config's fields, and their transformers.
+// Replacement for AutoConfig's GUI registry.
 package me.shedaniel.autoconfig.gui.registry;
 
 import java.lang.annotation.Annotation;
@@ -23,7 +23,6 @@ public class GuiRegistry {
         transformers.put(transformer, annotations);
     }
 
-    // one entry for a value, those of all its fields for a transitive object
     public List<TooltipListEntry<?>> getAndTransform(String i13n, Field field, Object config, Object defaults) throws IllegalAccessException {
         List<TooltipListEntry<?>> guis = new ArrayList<>();
         if (field.isAnnotationPresent(ConfigEntry.Gui.TransitiveObject.class)) {

@@ -1,4 +1,4 @@
-// Replacement for Cloth Config's entry with a tooltip (nothing is drawn): a config field's value.
+// Replacement for Cloth Config's entry: a config field's value, with a tooltip.
 package me.shedaniel.clothconfig2.gui.entries;
 
 import java.lang.reflect.Field;
@@ -23,12 +23,10 @@ public class TooltipListEntry<T> {
         this.value = (T) field.get(config);
     }
 
-    // an enum's value as the translation of its key
     public String getValueText() {
         return value instanceof SelectionListEntry.Translatable ? class_2477.method_10517().method_4679(((SelectionListEntry.Translatable) value).getKey()) : String.valueOf(value);
     }
 
-    // a press of a button: an enum's next value
     @SuppressWarnings("unchecked")
     public void press() {
         List<T> values = Arrays.asList((T[]) field.getType().getEnumConstants());
