@@ -139,8 +139,7 @@ public class Configuration implements me.shedaniel.autoconfig.ConfigData {
     public static Optional<class_2561[]> splitTooltipKey(String key) {
         String[] lines = class_2477.method_10517().method_4679(key).split("\n");
         class_2561[] tooltip = new class_2561[lines.length];
-        final int l = lines.length;
-        for (int i = 0; i < l; ++i) {
+        for (int i = 0; i < lines.length; ++i) {
             tooltip[i] = new class_2585(lines[i]);
         }
         return Optional.of(tooltip);
