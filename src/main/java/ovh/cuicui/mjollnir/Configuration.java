@@ -6,6 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.Optional;
 
+import me.shedaniel.autoconfig.ConfigData;
+import me.shedaniel.autoconfig.annotation.Config;
 import me.shedaniel.autoconfig.annotation.ConfigEntry;
 import me.shedaniel.clothconfig2.gui.entries.SelectionListEntry;
 
@@ -13,9 +15,9 @@ import net.minecraft.class_2477;
 import net.minecraft.class_2561;
 import net.minecraft.class_2585;
 
-@me.shedaniel.autoconfig.annotation.Config(name = "mjollnir")
-@me.shedaniel.autoconfig.annotation.Config.Gui.Background("minecraft:textures/block/netherite_block.png")
-public class Configuration implements me.shedaniel.autoconfig.ConfigData {
+@Config(name = "mjollnir")
+@Config.Gui.Background("minecraft:textures/block/netherite_block.png")
+public class Configuration implements ConfigData {
     public enum OptionsType implements SelectionListEntry.Translatable {
         NONE,
         RENAMED,
@@ -116,24 +118,24 @@ public class Configuration implements me.shedaniel.autoconfig.ConfigData {
         public OptionsType netherite = OptionsType.ALL;
     }
 
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Category("general")
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Gui.TransitiveObject
+    @ConfigEntry.Category("general")
+    @ConfigEntry.Gui.TransitiveObject
     public GeneralCategory general = new GeneralCategory();
 
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Category("pickaxes")
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Gui.TransitiveObject
+    @ConfigEntry.Category("pickaxes")
+    @ConfigEntry.Gui.TransitiveObject
     @ToolsTooltip public PickaxesCategory pickaxes = new PickaxesCategory();
 
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Category("axes")
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Gui.TransitiveObject
+    @ConfigEntry.Category("axes")
+    @ConfigEntry.Gui.TransitiveObject
     @ToolsTooltip public AxesCategory axes = new AxesCategory();
 
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Category("shovels")
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Gui.TransitiveObject
+    @ConfigEntry.Category("shovels")
+    @ConfigEntry.Gui.TransitiveObject
     @ToolsTooltip public ShovelsCategory shovels = new ShovelsCategory();
 
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Category("hoes")
-    @me.shedaniel.autoconfig.annotation.ConfigEntry.Gui.TransitiveObject
+    @ConfigEntry.Category("hoes")
+    @ConfigEntry.Gui.TransitiveObject
     @ToolsTooltip public HoesCategory hoes = new HoesCategory();
 
     public static Optional<class_2561[]> splitTooltipKey(String key) {
